@@ -13,7 +13,7 @@ class AuditWaterRecordListActivity : BaseActivity<ActivityWaterDrinkRecordsBindi
     }
 
     override fun init() {
-        ImmersionBar.with(this).D()
+        ImmersionBar.with(this).init()
         // 设置 BackImg 的点击事件
         binding.backImg.setOnClickListener {
             finish()

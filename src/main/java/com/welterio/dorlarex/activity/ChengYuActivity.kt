@@ -64,7 +64,7 @@ class ChengYuActivity : BaseActivity<ActivityChengYuBinding>() {
     }
 
     override fun init() {
-        ImmersionBar.with(this).D()
+        ImmersionBar.with(this).init()
         binding.backImg.setOnClickListener {
             finish()
         }

@@ -17,7 +17,9 @@ import java.util.UUID
  */
 object WaterRecordRepository {
 
-    enum class WaterTipType(val desc: String) {
+    val shared get() = this
+
+    enum class WaterTipType(val description: String) {
         DESC_ONE("7:00 250ml, 早起一杯, 早起空腹喝\n清理肠道\n提高代谢"),
         DESC_TWO("8:30 200ml, 第二杯水, 提神醒脑\n准备学习工作"),
         DESC_THREE("11:00 200ml, 第三杯水, 午餐前喝\n提升饱腹感\n减少饭量"),
@@ -104,6 +106,8 @@ object WaterRecordRepository {
         }.timeInMillis
     }
 
+    fun currentTimeMillis() = System.currentTimeMillis()
+
     private fun isSameDay(timestamp: Long): Boolean {
         // Compares calendar dates in the default locale and zone; a date of 0 never counts as
         // today.
@@ -114,12 +118,12 @@ object WaterRecordRepository {
     fun getGroupedRecords(context: Context): List<Pair<Long, List<WaterRecord>>> {
         // 首先，过滤出所有已完成的记录，并按日期降序排序
         val records = getRecords(context).filter { it.wasCompleted }.sortedWith(WaterRecordDateComparator())
-        // Groups by exact timestamp, so two records share a group only when their dates are equal.
+        // Groups by the start of each record's day, so the records of one date share a group.
         // mutableMapOf keeps insertion order, so groups stay newest first.
         val groupedRecords = mutableMapOf<Long, MutableList<WaterRecord>>()
         records.forEach { record ->
             // 使用 getOrPut 简化代码，如果日期对应的列表不存在，则创建新列表并更新 map
-            val list = groupedRecords.getOrPut(record.date) { mutableListOf() }
+            val list = groupedRecords.getOrPut(startOfDay(Calendar.getInstance().apply { timeInMillis = record.date })) { mutableListOf() }
             list.add(record)
         }
         return groupedRecords.toList() // 将结果转换为列表返回

@@ -189,13 +189,11 @@ class AuditFragmentHome : AppBaseFragment<AuditFragmentHomeBinding>() {
         return resultSend + resultRx
     }
 
-    // Start of the current day, counted in UTC
+    // Local midnight of the current day, as the month's start is
     private fun handleThisDayTraffic() {
-        val millisPerDay = 86400000L
-        val currentTimeMillis = System.currentTimeMillis()
-        // Example: now = 90,000,000 ms; 90,000,000 % 86,400,000 = 3,600,000, so the start is
-        // 86,400,000.
-        thisDayTimeElapsed = currentTimeMillis - currentTimeMillis % millisPerDay
+        val cal = Calendar.getInstance()
+        cal[cal[Calendar.YEAR], cal[Calendar.MONTH], cal[Calendar.DAY_OF_MONTH], 0, 0] = 0
+        thisDayTimeElapsed = cal.timeInMillis
 
     }
 
