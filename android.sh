@@ -2,6 +2,7 @@
 # Unpacks the AARs that Maven copied into target/aars (classes onto the class path, resources to
 # aapt), then makes R and the resource apk from src/main/res with Debian's aapt.
 set -euo pipefail
+shopt -s nullglob
 cd "$(dirname "$0")"
 res=()
 packages=com.welterio.dorlarex:com.qq.e:com.dorlarex.libui
@@ -11,7 +12,7 @@ for scope in main test; do
   mkdir -p $classes
   for aar in target/aars/$scope/*.aar; do
     dir=target/aars/exploded/$(basename "$aar" .aar)
-    rm -rf "$dir" && unzip -qo "$aar" -d "$dir"
+    rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
     [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d $classes
     if [ $scope = main ] && [ -s "$dir/R.txt" ]; then
       if [ -d "$dir/res" ]; then
