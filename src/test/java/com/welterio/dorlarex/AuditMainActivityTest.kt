@@ -67,8 +67,9 @@ class AuditMainActivityTest {
     @Test
     fun tabsShowTheirFragmentAndKeepIt() {
         PrefsUtils.put(app, "sp_is_agree_policy", true)
-        val activity = launch()
-        val fragments = activity.supportFragmentManager
+        val controller = Robolectric.buildActivity(AuditMainActivity::class.java).setup()
+        val activity = controller.get()
+        var fragments = activity.supportFragmentManager
         fun shown() = fragments.fragments.filter { it.isVisible }.map { it::class }
         assertEquals(listOf(AuditFragmentHome::class), shown())
         val home = fragments.fragments.single()
@@ -79,6 +80,12 @@ class AuditMainActivityTest {
         activity.findViewById<View>(R.id.rb_connect).performClick()
         assertEquals(listOf(AuditFragmentHome::class), shown())
         assertSame(home, fragments.fragments[0])
+        assertEquals(3, fragments.fragments.size)
+
+        activity.findViewById<View>(R.id.rb_tool).performClick()
+        controller.recreate()
+        fragments = controller.get().supportFragmentManager
+        assertEquals(listOf(AuditFragmentTool::class), shown())
         assertEquals(3, fragments.fragments.size)
     }
 }

@@ -17,9 +17,9 @@ import com.welterio.dorlarex.fragment.AuditFragmentTool
 class AuditMainActivity : FragmentActivity() {
 
     private val tabs = mapOf(
-        R.id.rb_connect to AuditFragmentHome(),
-        R.id.rb_tool to AuditFragmentTool(),
-        R.id.rb_assistant to AuditFragmentAssistant()
+        R.id.rb_connect to ::AuditFragmentHome,
+        R.id.rb_tool to ::AuditFragmentTool,
+        R.id.rb_assistant to ::AuditFragmentAssistant
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -35,11 +35,13 @@ class AuditMainActivity : FragmentActivity() {
 
     private fun showTab(checkedId: Int) {
         val transaction = supportFragmentManager.beginTransaction()
-        tabs.forEach { (id, fragment) ->
+        tabs.forEach { (id, create) ->
+            // Tagged by tab, so the fragments that a recreated activity gets back are found again.
+            val fragment = supportFragmentManager.findFragmentByTag("$id")
             when {
-                id != checkedId -> if (fragment.isAdded) transaction.hide(fragment)
-                fragment.isAdded -> transaction.show(fragment)
-                else -> transaction.add(R.id.fl_container, fragment)
+                id != checkedId -> if (fragment != null) transaction.hide(fragment)
+                fragment != null -> transaction.show(fragment)
+                else -> transaction.add(R.id.fl_container, create(), "$id")
             }
         }
         transaction.commitNow()
