@@ -93,6 +93,19 @@ class AuditFragmentHomeTest {
     }
 
     @Test
+    fun enableShowsTheTotalsOnceUsageAccessIsGranted() {
+        usageAccess(AppOpsManager.MODE_IGNORED)
+        stats.record(System.currentTimeMillis(), 1024, 0)
+        val activity = launch()
+        assertEquals("--", activity.findViewById<TextView>(R.id.tv_this_day_used).text.toString())
+
+        usageAccess(AppOpsManager.MODE_ALLOWED)
+        activity.click(R.id.btn_enable)
+        assertEquals("1.00KB", activity.findViewById<TextView>(R.id.tv_this_day_used).text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.btn_enable).visibility)
+    }
+
+    @Test
     fun eachMissingConditionLeadsWhereTheCodeSays() {
         usageAccess(AppOpsManager.MODE_IGNORED)
         val settings = Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS).setData(Uri.fromParts("package", app.packageName, null))

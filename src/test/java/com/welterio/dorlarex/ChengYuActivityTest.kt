@@ -29,8 +29,8 @@ class ChengYuActivityTest {
         val reader = Robolectric.buildActivity(ChengYuActivity::class.java, started).setup().get()
         val source = reader.findViewById<TextView>(R.id.tv_source)
         val next = reader.findViewById<View>(R.id.btn_next_cheng_yu)
-        assertTrue(source.text.contains("守株待兔"))
-        assertTrue(reader.findViewById<TextView>(R.id.tv_explanation).text.contains("不知变通"))
+        assertTrue(source.text.startsWith("源文：宋人有耕者") && source.text.contains("守株待兔"))
+        assertEquals("解释：比喻死守狭隘经验，不知变通，或妄想不劳而获。", reader.findViewById<TextView>(R.id.tv_explanation).text.toString())
         next.performClick()
         assertTrue(source.text.contains("画蛇添足"))
         repeat(3) { next.performClick() }

@@ -55,8 +55,8 @@ class ChengYuActivity : BaseActivity<ActivityChengYuBinding>() {
         val idiom = ChengYuProvider.nextIdiom()
         // A null idiom means none are left, so the current text stays and a toast is shown.
         idiom?.let {
-            val source = "含义：${idiom.source}"
-            val explanation = "解释：${idiom.explanation}"
+            val source = idiom.source
+            val explanation = idiom.explanation
             binding.tvSource.text = createColoredLabelText("源文：", source) // Use SpannableString
             binding.tvExplanation.text = createColoredLabelText("解释：", explanation) // Use SpannableString
 

@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import com.dorlarex.libui.utils.PrefsUtils
 import com.welterio.dorlarex.databinding.AuditConfigTrafficDialogBinding
+import java.util.Locale
 
 class AuditConfigTrafficDialog(context: Context) : Dialog(context) {
     private lateinit var binding: AuditConfigTrafficDialogBinding
@@ -53,7 +54,7 @@ class AuditConfigTrafficDialog(context: Context) : Dialog(context) {
 
         if (amount > -1) {
             // The saved value is shown with two decimals; for example, 12.5 becomes "12.50".
-            binding.edtInput.setText(String.format("%.2f", amount))
+            binding.edtInput.setText(String.format(Locale.ROOT, "%.2f", amount))
         }
 
         binding.confirmButton.setOnClickListener {

@@ -151,6 +151,7 @@ class AuditFragmentHome : AppBaseFragment<AuditFragmentHomeBinding>() {
             binding?.apply {
                 btnEnable.visibility = View.GONE
             }
+            checkAppStatus()
         }
     }
 
