@@ -5,7 +5,7 @@ set -euo pipefail
 shopt -s nullglob
 cd "$(dirname "$0")"
 res=()
-packages=com.welterio.dorlarex:com.qq.e:com.dorlarex.libui
+packages=com.welterio.dorlarex:com.dorlarex.libui
 for scope in main test; do
   classes=target/classes
   [ $scope = test ] && classes=target/test-classes

@@ -53,15 +53,15 @@ public class AgreementPopup extends BasePopup {
         TextView user_private_uri = findViewById(R.id.user_private_uri);
         TextView privacy_policy_uri = findViewById(R.id.privacy_policy_uri);
 
-        String agreementAndPrivacy = context.getString(R.string.user_agreement_and_privacy_policy_context, context.getString(com.qq.e.R.string.app_name));
+        String agreementAndPrivacy = context.getString(R.string.user_agreement_and_privacy_policy_context, context.getString(R.string.app_name));
 
         // Highlight the app name inside the agreement text
         SpannableString spannableString = new SpannableString(agreementAndPrivacy);
         // The formatted text must contain the app name. If indexOf returns -1, start is negative
         // and setSpan throws. Only the first occurrence of the name is colored.
-        int start = agreementAndPrivacy.indexOf(context.getString(com.qq.e.R.string.app_name));
-        int end = (agreementAndPrivacy.indexOf(context.getString(com.qq.e.R.string.app_name)))
-                + context.getString(com.qq.e.R.string.app_name).length();
+        int start = agreementAndPrivacy.indexOf(context.getString(R.string.app_name));
+        int end = (agreementAndPrivacy.indexOf(context.getString(R.string.app_name)))
+                + context.getString(R.string.app_name).length();
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(mActivity, R.color.color_8b5cff));
         spannableString.setSpan(colorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
