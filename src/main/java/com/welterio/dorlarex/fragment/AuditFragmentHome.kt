@@ -55,8 +55,8 @@ class AuditFragmentHome : AppBaseFragment<AuditFragmentHomeBinding>() {
      * Epoch-millisecond start times for the day and month queries. They are set in init before
      * checkAppStatus reads them.
      */
-    private var thisDayTimeElapsed = 0L
-    private var thisMonthTimeElapsed = 0L
+    private var thisDayStartTime = 0L
+    private var thisMonthStartTime = 0L
 
     override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?) =
         AuditFragmentHomeBinding.inflate(inflater)
@@ -97,8 +97,8 @@ class AuditFragmentHome : AppBaseFragment<AuditFragmentHomeBinding>() {
         // All three conditions must hold. Otherwise the totals stay unset and btnEnable stays
         // visible.
         if (requireContext().hasSimCard() && hasReadNetworkStatsPermission() && hasReadPhoneStatePermission()) {
-            val thisMonthUsed = getMobileData(thisMonthTimeElapsed)
-            val thisDayUsed = getMobileData(thisDayTimeElapsed)
+            val thisMonthUsed = getMobileData(thisMonthStartTime)
+            val thisDayUsed = getMobileData(thisDayStartTime)
             binding?.apply {
                 tvThisMonthUsed.text = TrafficFormatter.format(thisMonthUsed)
                 tvThisDayUsed.text = TrafficFormatter.format(thisDayUsed)
@@ -177,10 +177,8 @@ class AuditFragmentHome : AppBaseFragment<AuditFragmentHomeBinding>() {
                     startTime,
                     endTime
                 )
-            val sendBytes = summaryStats.txBytes
-            val rxBytes = summaryStats.rxBytes
-            resultSend = sendBytes
-            resultRx = rxBytes
+            resultSend = summaryStats.txBytes
+            resultRx = summaryStats.rxBytes
         } catch (e: Exception) {
             e.printStackTrace()
             Log.d("TAG", "getDataUsageMobile: failed " + e.localizedMessage)
@@ -194,7 +192,7 @@ class AuditFragmentHome : AppBaseFragment<AuditFragmentHomeBinding>() {
     private fun handleThisDayTraffic() {
         val cal = Calendar.getInstance()
         cal[cal[Calendar.YEAR], cal[Calendar.MONTH], cal[Calendar.DAY_OF_MONTH], 0, 0] = 0
-        thisDayTimeElapsed = cal.timeInMillis
+        thisDayStartTime = cal.timeInMillis
 
     }
 
@@ -209,7 +207,7 @@ class AuditFragmentHome : AppBaseFragment<AuditFragmentHomeBinding>() {
         cal[year, month, day, 0, 0] = 0
         // The minimum DATE is 1, which moves the time to the first of the month.
         cal[Calendar.DAY_OF_MONTH] = cal.getActualMinimum(Calendar.DATE)
-        thisMonthTimeElapsed = cal.timeInMillis
+        thisMonthStartTime = cal.timeInMillis
     }
 
     private fun hasReadNetworkStatsPermission(): Boolean {
@@ -219,12 +217,12 @@ class AuditFragmentHome : AppBaseFragment<AuditFragmentHomeBinding>() {
         // the same usage-stats check.
         val mode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             appOps.unsafeCheckOpNoThrow(
-                "android:get_usage_stats", Process.myUid(),
+                AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(),
                 requireContext().packageName
             )
         } else {
             appOps.checkOpNoThrow(
-                "android:get_usage_stats", Process.myUid(),
+                AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(),
                 requireContext().packageName
             )
         }
@@ -243,12 +241,11 @@ class AuditFragmentHome : AppBaseFragment<AuditFragmentHomeBinding>() {
         val telMgr = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         val simState = telMgr.simState
         // Only absent or unknown counts as no SIM. Locked or not-ready states count as present.
-        val result = when (simState) {
+        return when (simState) {
             TelephonyManager.SIM_STATE_ABSENT -> false
             TelephonyManager.SIM_STATE_UNKNOWN -> false
             else -> true
         }
-        return result
     }
 
     private fun setUpPermissionLauncher() {
