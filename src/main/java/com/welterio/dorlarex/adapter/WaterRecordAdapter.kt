@@ -33,7 +33,7 @@ class WaterRecordAdapter : RecyclerView.Adapter<WaterRecordAdapter.WaterRecordHo
      */
     fun upsertRecord(record: WaterRecord) {
         // Records are matched by id, not position; an id not in this list is ignored.
-        var index = items.indexOfFirst { it.id == record.id }
+        val index = items.indexOfFirst { it.id == record.id }
         if (index == -1) return
         // This mutates the same object the caller passed to setItems, so the caller's list sees
         // the completion too.
@@ -52,7 +52,7 @@ class WaterRecordAdapter : RecyclerView.Adapter<WaterRecordAdapter.WaterRecordHo
 
     inner class WaterRecordHolder(private val binding: AuditWaterRecordItemsBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        private fun onRecordClicked(record: WaterRecord, adapter: WaterRecordAdapter, binding: AuditWaterRecordItemsBinding, it: View) {
+        private fun onRecordClicked(record: WaterRecord, adapter: WaterRecordAdapter, binding: AuditWaterRecordItemsBinding, view: View) {
             // A completed record ignores further taps, so its date is stamped only once.
             if (record.wasCompleted) {
                 return

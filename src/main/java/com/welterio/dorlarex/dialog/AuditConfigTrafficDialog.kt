@@ -3,6 +3,7 @@ package com.welterio.dorlarex.dialog
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.InsetDrawable
 import android.os.Bundle
@@ -37,7 +38,7 @@ class AuditConfigTrafficDialog(context: Context) : Dialog(context) {
 
         // A transparent background inset by 90 px on each side leaves margins around the
         // full-width window.
-        window.setBackgroundDrawable(InsetDrawable(ColorDrawable(0), 90, 0, 90, 0));
+        window.setBackgroundDrawable(InsetDrawable(ColorDrawable(Color.TRANSPARENT), 90, 0, 90, 0))
 
         // 设置弹窗大小
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -45,7 +46,7 @@ class AuditConfigTrafficDialog(context: Context) : Dialog(context) {
 
         window.setAttributes(layoutParams)
         // -1 means no monthly limit has been saved yet.
-        val amount = PrefsUtils.getFloat(context, "month_total_limit", -1f) as Float
+        val amount = PrefsUtils.getFloat(context, "month_total_limit", -1f)
         binding.ivCancel.setOnClickListener({ v: View? -> this.dismiss() })
 
         // 设置输入过滤器
